@@ -98,7 +98,8 @@ public class LoginActivity extends Activity implements OnClickListener {
 		mCheckBox.setOnClickListener(this);
 		
 		// Fills in saved credentials only when a user name is stored and the state flag is the
-		// string "true". getState must not return null here.
+		// string "true", which the checkbox stores.
+		mCheckBox.setChecked(LocalConfig.getState(this).equals("true"));
 		if(!MyTextUtils.isEmpty(LocalConfig.getUserName(this))&&LocalConfig.getState(this).equals("true")){
 			userName.setText(LocalConfig.getUserName(this));
 			IdCard_edt.setText(LocalConfig.getIdCard(this));
@@ -127,6 +128,9 @@ public class LoginActivity extends Activity implements OnClickListener {
 			}
 			break;
 
+		case R.id.register_cb_xianshi:
+			LocalConfig.setState(this, String.valueOf(mCheckBox.isChecked()));
+			break;
 		case R.id.titleBack:
 			finish();
 			break;

@@ -62,8 +62,7 @@ public class WelcomePageActivity extends InstrumentedActivity implements Adapter
 	    textView.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						// GlobalVar.URL must be set before the version check; the spinner handler
-						// does not set it.
+						// GlobalVar.URL is set by the region chosen in the spinner.
 						if(MyTextUtils.isEmpty(GlobalVar.URL)){
 							ToastUtils.toast(WelcomePageActivity.this, "请选择县区");
 						}else{
@@ -72,8 +71,7 @@ public class WelcomePageActivity extends InstrumentedActivity implements Adapter
 					}
 				});
 		url_spinner = (Spinner)findViewById(R.id.url_spinner);
-		// 0xFFFFFF has zero alpha, so the popup background is fully transparent.
-		url_spinner.setPopupBackgroundDrawable(new ColorDrawable(0xFFFFFF));
+		url_spinner.setPopupBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
 		url_spinner.setOnItemSelectedListener(this);
 		spin_adapter = new ArrayAdapter<String>(this,R.layout.spinner_dropdown_item, getResources().getStringArray(R.array.proarray));
 		url_spinner.setAdapter(spin_adapter);
@@ -81,9 +79,28 @@ public class WelcomePageActivity extends InstrumentedActivity implements Adapter
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position,long id) {
 		if(parent == url_spinner){
-			// Every position falls to default, so choosing an item changes nothing.
+			// Items follow proarray: the first asks for a region, the rest are the regions in turn.
 			switch (position) {
+			case 1:
+				GlobalVar.URL = GlobalVar.URL_GX;
+				break;
+			case 2:
+				GlobalVar.URL = GlobalVar.URL_LB;
+				break;
+			case 3:
+				GlobalVar.URL = GlobalVar.URL_GY;
+				break;
+			case 4:
+				GlobalVar.URL = GlobalVar.URL_YT;
+				break;
+			case 5:
+				GlobalVar.URL = GlobalVar.URL_FR;
+				break;
+			case 6:
+				GlobalVar.URL = GlobalVar.URL_ZH;
+				break;
 			default:
+				GlobalVar.URL = "";
 				break;
 		  }
 		}
@@ -94,12 +111,11 @@ public class WelcomePageActivity extends InstrumentedActivity implements Adapter
 	}
 	//获取版本号
 	private void getVersion(){
-		// When offline the method returns with the loading view still shown.
-		mLoading.setVisibility(View.VISIBLE);
 		if(!NetworkUtil.isNetworkAvaliable(this)){
 			ToastUtils.toast(WelcomePageActivity.this, "网络连接异常");
 			return ;
 		}
+		mLoading.setVisibility(View.VISIBLE);
 		String Url =GlobalVar.URL+"version";
 		System.out.println("URL:"+Url);
 		client = new AsyncHttpClient();
