@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.example.surcer.utils.GlobalVar;
 import com.sun.net.httpserver.HttpServer;
@@ -12,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import regionserver.RegionServer;
 
@@ -42,6 +44,14 @@ public class AppRun {
 			Thread.sleep(10);
 		}
 		return false;
+	}
+
+	/** Clicks the view and waits for the toast that follows. */
+	public static String toastOf(View view) throws InterruptedException {
+		ShadowToast.reset();
+		view.performClick();
+		await(() -> ShadowToast.getTextOfLatestToast() != null);
+		return ShadowToast.getTextOfLatestToast();
 	}
 
 	/** Waits for the activity that from starts, and starts it as Android would. */
