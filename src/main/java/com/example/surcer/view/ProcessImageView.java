@@ -26,7 +26,7 @@ public class ProcessImageView extends ImageView {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		if (progress <= 0 || progress >= 100) {
+		if (progress <= 0) {
 			return;
 		}
 		paint.setColor(Color.parseColor("#80000000"));
