@@ -12,6 +12,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,6 +22,16 @@ import regionserver.RegionServer;
 /** Test helper: the region server stand-in on a free port, GlobalVar's regions pointed at it. */
 public class AppRun {
 	public static HttpServer server;
+
+	@Before
+	public void startRegionServer() throws Exception {
+		startServer();
+	}
+
+	@After
+	public void stopRegionServer() {
+		server.stop(0);
+	}
 
 	public static String startServer() throws Exception {
 		server = RegionServer.start(0, "stubs/regionserver/regions.txt", "target/uploads");

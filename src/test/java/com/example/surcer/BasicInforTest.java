@@ -9,24 +9,12 @@ import android.widget.EditText;
 import com.example.surcer.activity.BasicInforActivity;
 import com.example.surcer.activity.PhotoUploadActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class BasicInforTest {
-
-	@Before
-	public void startServer() throws Exception {
-		AppRun.startServer();
-	}
-
-	@After
-	public void stopServer() {
-		AppRun.server.stop(0);
-	}
+public class BasicInforTest extends AppRun {
 
 	static void set(Activity screen, int id, String text) {
 		((EditText) screen.findViewById(id)).setText(text);

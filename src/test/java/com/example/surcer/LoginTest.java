@@ -18,25 +18,13 @@ import com.example.surcer.activity.LoginActivity;
 import com.example.surcer.dao.LocalConfig;
 import com.example.surcer.utils.GlobalVar;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-	@Before
-	public void startServer() throws Exception {
-		AppRun.startServer();
-	}
-
-	@After
-	public void stopServer() {
-		AppRun.server.stop(0);
-	}
+public class LoginTest extends AppRun {
 
 	static LoginActivity fill(String name, String idCard) {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

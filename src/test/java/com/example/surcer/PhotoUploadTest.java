@@ -34,8 +34,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,18 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = PhotoUploadTest.GeocoderHere.class)
-public class PhotoUploadTest {
+public class PhotoUploadTest extends AppRun {
 	static final String ADDRESS = "河北省张家口市桥东区胜利北路5号";
-
-	@Before
-	public void startServer() throws Exception {
-		AppRun.startServer();
-	}
-
-	@After
-	public void stopServer() {
-		AppRun.server.stop(0);
-	}
 
 	/** Gives Android's LocationManager a position. */
 	static void placeHere() {

@@ -18,8 +18,6 @@ import com.example.surcer.activity.WelcomePageActivity;
 import com.example.surcer.utils.GlobalVar;
 import com.example.surcer.utils.URLConstant;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,18 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class WelcomeTest {
-	private String base;
-
-	@Before
-	public void startServer() throws Exception {
-		base = AppRun.startServer();
-	}
-
-	@After
-	public void stopServer() {
-		AppRun.server.stop(0);
-	}
+public class WelcomeTest extends AppRun {
 
 	static WelcomePageActivity choose(int region) throws Exception {
 		WelcomePageActivity welcome = Robolectric.buildActivity(WelcomePageActivity.class).setup().get();
@@ -96,7 +83,7 @@ public class WelcomeTest {
 
 	@Test
 	public void failingStatusAndNoNetworkGiveTheirToasts() throws Exception {
-		GlobalVar.URL_GX = base + "none/SbAPI.ashx/";
+		GlobalVar.URL_GX = GlobalVar.URL_GX.replace("/gx/", "/none/");
 		WelcomePageActivity welcome = choose(1);
 		assertEquals("服务器404异常", AppRun.toastOf(welcome.findViewById(R.id.textView)));
 		shadowOf((ConnectivityManager) welcome.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
