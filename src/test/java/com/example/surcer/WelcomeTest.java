@@ -70,6 +70,7 @@ public class WelcomeTest extends AppRun {
 
 	@Test
 	public void oldVersionOpensUpdateDialogWhoseButtonOpensDownload() throws Exception {
+		// zh asks for 1.0.10, which is above the app's 1.0.1 part by part.
 		WelcomePageActivity welcome = choose(6);
 		assertEquals("请升级至最新版本", AppRun.toastOf(welcome.findViewById(R.id.textView)));
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();

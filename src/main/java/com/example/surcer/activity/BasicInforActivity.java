@@ -169,8 +169,6 @@ public class BasicInforActivity extends Activity implements OnClickListener {
 						// Bodies of two bytes or fewer, such as "{}" or "[]", count as no data.
 						if (!TextUtils.isEmpty(json)
 								&& responseBody.length > 2) {
-							// A parse error or a null code lands in the catch block, which only
-							// logs it, so the user sees no message.
 							item = JSONArray.parseObject(json,
 									UpdatepersonItem.class);
 							if (item.getCode().equals("00")) {
@@ -185,6 +183,7 @@ public class BasicInforActivity extends Activity implements OnClickListener {
 
 					} catch (Exception e) {
 						e.printStackTrace();
+						ToastUtils.toast(BasicInforActivity.this, "获取失败");
 					}
 
 				}
@@ -212,13 +211,13 @@ public class BasicInforActivity extends Activity implements OnClickListener {
 		}
 	}
 	/**
-	 * Removes every whitespace character, including those inside JSON string values. For example,
-	 * "a b\n" becomes "ab". A null input gives "".
+	 * Removes tabs and line breaks; spaces, such as those inside JSON string values, stay. For
+	 * example, "a b\n" becomes "a b". A null input gives "".
 	 */
 	public static String replaceBlank(String str) {
 		String dest = "";
 		if (str != null) {
-			Pattern p = Pattern.compile("\\s*|\t|\r|\n");
+			Pattern p = Pattern.compile("\t|\r|\n");
 			Matcher m = p.matcher(str);
 			dest = m.replaceAll("");
 		}

@@ -222,9 +222,8 @@ public class LoginActivity extends Activity implements OnClickListener {
 									public void run() {
 										Log.e("1111", "111111111");
 										Message msg = new Message();
-										msg.what = msgWhat;
+										msg.what = msgWhat++;
 										mHandler.sendMessage(msg);
-										msgWhat++;
 									}
 								});
 								thread.start();
@@ -238,6 +237,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 
 					} catch (Exception e) {
 						e.printStackTrace();
+						ToastUtils.toast(LoginActivity.this, "获取数据失败");
 					}
 
 				}
@@ -292,7 +292,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 	public static String replaceBlank(String str) {
 		String dest = "";
 		if (str != null) {
-			Pattern p = Pattern.compile("\\s*|\t|\r|\n");
+			Pattern p = Pattern.compile("\t|\r|\n");
 			Matcher m = p.matcher(str);
 			dest = m.replaceAll("");
 		}

@@ -282,11 +282,13 @@ public class PhotoUploadActivity extends Activity implements View.OnClickListene
 				    // JSON parsing.
 				    if(!TextUtils.isEmpty(Content)&&responseBody.length>2){
 						itemUp = JSONArray.parseObject(Content,PhotoUploadItem.class);
-						// Code "00" means success; the caller screen is closed through its static
-						// reference, then this one.
+						// Code "00" means success; the caller screen, if still there, is closed
+						// through its static reference, then this one.
 						if(itemUp.getCode().equals("00")){
 							ToastUtils.toast(PhotoUploadActivity.this,itemUp.getMsg());
-							BasicInforActivity.intence.finish();
+							if(BasicInforActivity.intence!=null){
+								BasicInforActivity.intence.finish();
+							}
 							finish();
 						}else{
 							ToastUtils.toast(PhotoUploadActivity.this, itemUp.getMsg());
@@ -296,6 +298,7 @@ public class PhotoUploadActivity extends Activity implements View.OnClickListene
 				    }
 	             }catch(Exception e){
 	    		e.printStackTrace();
+	    		ToastUtils.toast(PhotoUploadActivity.this, "获取失败");
 	             } 
 	         }
 	          @Override  
@@ -402,6 +405,7 @@ public class PhotoUploadActivity extends Activity implements View.OnClickListene
 				    }
 				} catch(Exception e){
 					e.printStackTrace();
+					ToastUtils.toast(PhotoUploadActivity.this, "获取失败");
 			    }
 	         }
 	         @Override
@@ -439,9 +443,8 @@ public class PhotoUploadActivity extends Activity implements View.OnClickListene
 	public static String replaceBlank(String str) {  
         String dest = "";  
         if (str!=null) {  
-            // "\\s*" matches empty strings too, which replaceAll treats as deletions of nothing,
-            // so the effect is removing all whitespace, including spaces inside JSON values.
-            Pattern p = Pattern.compile("\\s*|\t|\r|\n");  
+            // Tabs and line breaks go; spaces, such as those inside JSON values, stay.
+            Pattern p = Pattern.compile("\t|\r|\n");  
             Matcher m = p.matcher(str);  
             dest = m.replaceAll("");  
         }  

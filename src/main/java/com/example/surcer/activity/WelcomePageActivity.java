@@ -130,17 +130,11 @@ public class WelcomePageActivity extends InstrumentedActivity implements Adapter
 				    if(!TextUtils.isEmpty(Content)&&responseBody.length>2){
 						item = JSONArray.parseObject(Content,CommentInfor.class);
 					     if(item.getCode().equals("00")){
-					    	// Takes the first five characters of the minimum version, e.g.
-					    	// "1.2.3-x" gives "1.2.3"; a shorter string throws.
-					    	String lastUrl =item.getResult().get(0).getMinVersion().substring(0,5);//版本号
+					    	String lastUrl =item.getResult().get(0).getMinVersion();//版本号
 					    	String appVersion = CommonUtils.getVersionName(WelcomePageActivity.this);
-					    	lastUrl =lastUrl.replace(".", "");
-					    	appVersion =appVersion.replace(".", "");
-					    	// Versions are compared as integers after dots are removed, e.g.
-					    	// "1.2.3" becomes 123. This holds only while every part is one digit:
-					    	// "1.10.0" becomes 1100 and ranks above "2.0.0" at 200. A non-numeric
-					    	// result throws NumberFormatException, which the catch only logs.
-					    	if(Integer.parseInt(appVersion)>=Integer.parseInt(lastUrl)){
+					    	// Versions are compared part by part as integers, so "1.10.0" ranks
+					    	// above "1.9.0" and below "2.0.0"; a suffix such as "-x" is left out.
+					    	if(CommonUtils.compareVersion(appVersion, lastUrl)>=0){
 					    		    Intent intent = new Intent(WelcomePageActivity.instance, LoginActivity.class);
 									CommonUtils.startActivity(WelcomePageActivity.instance, intent);
 									WelcomePageActivity.instance.finish(); 
@@ -157,6 +151,7 @@ public class WelcomePageActivity extends InstrumentedActivity implements Adapter
 				    }
 	             } catch(Exception e){
 	    		   e.printStackTrace();
+	    		   ToastUtils.toast(WelcomePageActivity.this, "获取失败");
 	             } 
 	         }
 	         @Override
@@ -196,9 +191,8 @@ public class WelcomePageActivity extends InstrumentedActivity implements Adapter
 	public static String replaceBlank(String str) {  
         String dest = "";  
         if (str!=null) {  
-            // The trailing empty alternative matches everywhere, so the result is the same: all
-            // whitespace is removed.
-            Pattern p = Pattern.compile("\\s*|\t|\r|\n|");  
+            // Tabs and line breaks go; spaces, such as those inside JSON values, stay.
+            Pattern p = Pattern.compile("\t|\r|\n");  
             Matcher m = p.matcher(str);  
             dest = m.replaceAll("");  
         }  
