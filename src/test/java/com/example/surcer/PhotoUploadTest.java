@@ -143,7 +143,7 @@ public class PhotoUploadTest extends AppRun {
 		assertEquals("上传成功，等待审核", AppRun.toastOf(photo.findViewById(R.id.btn_upload)));
 		assertTrue("percentage drawn", whitePixels(image) > 0);
 		assertTrue(photo.isFinishing());
-		assertTrue(BasicInforActivity.intence.isFinishing());
+		assertTrue(BasicInforActivity.instance.isFinishing());
 		assertEquals(before + 1, uploads.list().length);
 		Activity check = LoginTest.login("孙七", "130702199001010055");
 		assertEquals(CheckActivity.class, check.getClass());

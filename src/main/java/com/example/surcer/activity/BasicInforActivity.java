@@ -49,7 +49,7 @@ public class BasicInforActivity extends Activity implements OnClickListener {
 	private UpdatepersonItem item;
 	private String Addr;
 	private String Phone;
-	public static Activity intence;
+	public static Activity instance;
 	private AsyncHttpClient client;
 
 	@Override
@@ -60,7 +60,7 @@ public class BasicInforActivity extends Activity implements OnClickListener {
 		setContentView(R.layout.activity_basicinfor);
 		// Static handle to the current instance so other screens can reach it; it keeps pointing
 		// here after the activity is destroyed until a new one is created.
-		intence = this;
+		instance = this;
 		Addr = getIntent().getStringExtra("Add");
 		Phone = getIntent().getStringExtra("PHONE");
 		initView();

@@ -286,8 +286,8 @@ public class PhotoUploadActivity extends Activity implements View.OnClickListene
 						// through its static reference, then this one.
 						if(itemUp.getCode().equals("00")){
 							ToastUtils.toast(PhotoUploadActivity.this,itemUp.getMsg());
-							if(BasicInforActivity.intence!=null){
-								BasicInforActivity.intence.finish();
+							if(BasicInforActivity.instance!=null){
+								BasicInforActivity.instance.finish();
 							}
 							finish();
 						}else{
