@@ -130,11 +130,11 @@ public class WelcomePageActivity extends InstrumentedActivity implements Adapter
 				    if(!TextUtils.isEmpty(Content)&&responseBody.length>2){
 						item = JSONArray.parseObject(Content,CommentInfor.class);
 					     if(item.getCode().equals("00")){
-					    	String lastUrl =item.getResult().get(0).getMinVersion();//版本号
+					    	String minVersion =item.getResult().get(0).getMinVersion();//版本号
 					    	String appVersion = CommonUtils.getVersionName(WelcomePageActivity.this);
 					    	// Versions are compared part by part as integers, so "1.10.0" ranks
 					    	// above "1.9.0" and below "2.0.0"; a suffix such as "-x" is left out.
-					    	if(CommonUtils.compareVersion(appVersion, lastUrl)>=0){
+					    	if(CommonUtils.compareVersion(appVersion, minVersion)>=0){
 					    		    Intent intent = new Intent(WelcomePageActivity.instance, LoginActivity.class);
 									CommonUtils.startActivity(WelcomePageActivity.instance, intent);
 									WelcomePageActivity.instance.finish(); 

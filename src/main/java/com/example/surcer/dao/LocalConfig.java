@@ -55,13 +55,10 @@ public class LocalConfig {
 	}
 
 
-	/**
-	 * The parameter is named userid but is stored under the "channelid" key.
-	 */
-	public static void setChannelId(Context context, String userid) {
+	public static void setChannelId(Context context, String channelId) {
 		SharedPreferences preference = context.getSharedPreferences(FILE_THUMB, Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor edit = preference.edit();
-        edit.putString("channelid", userid);
+        edit.putString("channelid", channelId);
         edit.commit();
 
 	}
@@ -158,14 +155,10 @@ public class LocalConfig {
 		return string;
 	}
 	
-	/**
-	 * The parameter is named VerifyPassword but is stored under "STATE", not the "VerifyPassword"
-	 * key.
-	 */
-	public static void setState(Context context, String VerifyPassword) {
+	public static void setState(Context context, String state) {
 		SharedPreferences preference = context.getSharedPreferences(FILE_THUMB, Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor edit = preference.edit();
-        edit.putString("STATE", VerifyPassword);
+        edit.putString("STATE", state);
         edit.commit();
 		
 	}
