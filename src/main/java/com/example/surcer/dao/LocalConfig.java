@@ -34,9 +34,7 @@ public class LocalConfig {
 	 */
 	public static String getUdid(Context context) {
 		SharedPreferences preference = context.getSharedPreferences(FILE_THUMB, Context.MODE_PRIVATE);
-        String string = preference.getString(KEY_UDID, "");
-        
-		return string;
+		return preference.getString(KEY_UDID, "");
 	}
 
 
@@ -50,8 +48,7 @@ public class LocalConfig {
 
 	public static String getUserId(Context context) {
 		SharedPreferences preference = context.getSharedPreferences(FILE_THUMB, Context.MODE_PRIVATE);
-        String string = preference.getString("userid", "");
-		return string;
+		return preference.getString("userid", "");
 	}
 
 
@@ -66,8 +63,7 @@ public class LocalConfig {
 
 	public static String getChannelId(Context context) {
 		SharedPreferences preference = context.getSharedPreferences(FILE_THUMB, Context.MODE_PRIVATE);
-        String string = preference.getString("channelid", "");
-		return string;
+		return preference.getString("channelid", "");
 	}
 
 
@@ -82,8 +78,7 @@ public class LocalConfig {
 
 	public static String getUserName(Context context) {
 		SharedPreferences preference = context.getSharedPreferences(FILE_THUMB, Context.MODE_PRIVATE);
-        String string = preference.getString("username", "");
-		return string;
+		return preference.getString("username", "");
 	}
 	
 	/**
@@ -100,8 +95,7 @@ public class LocalConfig {
 
 	public static String getIdCard(Context context) {
 		SharedPreferences preference = context.getSharedPreferences(FILE_THUMB, Context.MODE_PRIVATE);
-        String string = preference.getString("IdCard", "");
-		return string;
+		return preference.getString("IdCard", "");
 	}
 	
 	public static void setVerifyPassword(Context context, String VerifyPassword) {
@@ -115,8 +109,7 @@ public class LocalConfig {
 
 	public static String getVerifyPassword(Context context) {
 		SharedPreferences preference = context.getSharedPreferences(FILE_THUMB, Context.MODE_PRIVATE);
-        String string = preference.getString("VerifyPassword", "");
-		return string;
+		return preference.getString("VerifyPassword", "");
 	}
 	
 	public static void setIsRegister(Context context, int isregister) {
@@ -133,8 +126,7 @@ public class LocalConfig {
 	 */
 	public static int getIsRegister(Context context) {
 		SharedPreferences preference = context.getSharedPreferences(FILE_THUMB, Context.MODE_PRIVATE);
-		int string = preference.getInt("isregister", 1);
-		return string;
+		return preference.getInt("isregister", 1);
 	}
 	
 	/**
@@ -151,8 +143,7 @@ public class LocalConfig {
 
 	public static String getTag(Context context) {
 		SharedPreferences preference = context.getSharedPreferences(FILE_THUMB, Context.MODE_PRIVATE);
-        String string = preference.getString("TAG", "");
-		return string;
+		return preference.getString("TAG", "");
 	}
 	
 	public static void setState(Context context, String state) {
@@ -166,7 +157,6 @@ public class LocalConfig {
 
 	public static String getState(Context context) {
 		SharedPreferences preference = context.getSharedPreferences(FILE_THUMB, Context.MODE_PRIVATE);
-        String string = preference.getString("STATE", "");
-		return string;
+		return preference.getString("STATE", "");
 	}
 }
