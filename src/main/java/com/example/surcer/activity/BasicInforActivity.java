@@ -77,14 +77,14 @@ public class BasicInforActivity extends Activity implements OnClickListener {
 	 */
 	private void initView() {
 		mLoading = this.findViewById(R.id.loading);
-		loading_text = (TextView) this.findViewById(R.id.loading_txt);
-		btn_back = (Button) this.findViewById(R.id.titleBack);
-		btn_modify = (Button) this.findViewById(R.id.btn_modify);
-		btn_sure=(Button)this.findViewById(R.id.btn_sure);
-		userName = (EditText) this.findViewById(R.id.edt_username);
-		phoneNum = (EditText) this.findViewById(R.id.edt_phonenum);
-		address = (EditText) this.findViewById(R.id.edt_address);
-		mCheckBox = (CheckBox) this.findViewById(R.id.register_cb_xianshi);
+		loading_text = this.findViewById(R.id.loading_txt);
+		btn_back = this.findViewById(R.id.titleBack);
+		btn_modify = this.findViewById(R.id.btn_modify);
+		btn_sure=this.findViewById(R.id.btn_sure);
+		userName = this.findViewById(R.id.edt_username);
+		phoneNum = this.findViewById(R.id.edt_phonenum);
+		address = this.findViewById(R.id.edt_address);
+		mCheckBox = this.findViewById(R.id.register_cb_xianshi);
 	}
 
 	/**

@@ -28,8 +28,8 @@ public class CheckActivity extends InstrumentedActivity {
 		state=getIntent().getStringExtra("STATE");
 		// The static instance is used by the click handler and stays set after this screen closes.
 		instance = this;
-		textView = (TextView) findViewById(R.id.textView);
-		checkpass=(TextView)findViewById(R.id.checkpass);
+		textView = findViewById(R.id.textView);
+		checkpass=findViewById(R.id.checkpass);
 		checkpass.setText(state);
 		textView.setOnClickListener(new OnClickListener() {
 

@@ -80,12 +80,12 @@ public class LoginActivity extends Activity implements OnClickListener {
 	 */
 	private void initView() {
 		mLoading = this.findViewById(R.id.loading);
-		loading_text = (TextView) this.findViewById(R.id.loading_txt);
-		btn_back = (Button) this.findViewById(R.id.titleBack);
-		btn_login = (Button) this.findViewById(R.id.btn_login);
-		userName = (EditText) this.findViewById(R.id.username_edt);
-		IdCard_edt = (EditText) this.findViewById(R.id.IdCard_edt);
-		mCheckBox = (CheckBox) this.findViewById(R.id.register_cb_xianshi);
+		loading_text = this.findViewById(R.id.loading_txt);
+		btn_back = this.findViewById(R.id.titleBack);
+		btn_login = this.findViewById(R.id.btn_login);
+		userName = this.findViewById(R.id.username_edt);
+		IdCard_edt = this.findViewById(R.id.IdCard_edt);
+		mCheckBox = this.findViewById(R.id.register_cb_xianshi);
 	}
 
 	/**

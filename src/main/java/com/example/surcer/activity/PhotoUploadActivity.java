@@ -214,13 +214,13 @@ public class PhotoUploadActivity extends Activity implements View.OnClickListene
 	
 	private void initView(){
 		mLoading =this.findViewById(R.id.loading);
-		loading_text =(TextView)findViewById(R.id.loading_txt);
-		btn_back =(Button)findViewById(R.id.titleBack);
-		img_photo =(ProcessImageView)findViewById(R.id.img_photo);
-		btn_takePhoto =(Button)findViewById(R.id.btn_takePhoto);
-		btn_upload =(Button)findViewById(R.id.btn_upload);
-		userName =(EditText)findViewById(R.id.edt_username);
-		mCheckBox =(CheckBox)findViewById(R.id.register_cb_xianshi);
+		loading_text =findViewById(R.id.loading_txt);
+		btn_back =findViewById(R.id.titleBack);
+		img_photo =findViewById(R.id.img_photo);
+		btn_takePhoto =findViewById(R.id.btn_takePhoto);
+		btn_upload =findViewById(R.id.btn_upload);
+		userName =findViewById(R.id.edt_username);
+		mCheckBox =findViewById(R.id.register_cb_xianshi);
 	}
 	private void init(){
 		btn_back.setOnClickListener(this);

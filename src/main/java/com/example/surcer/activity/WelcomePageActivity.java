@@ -54,9 +54,9 @@ public class WelcomePageActivity extends InstrumentedActivity implements Adapter
 		setContentView(R.layout.activity_welcome);
 		instance = this;
 		mLoading =this.findViewById(R.id.loading);
-		loading_text =(TextView)findViewById(R.id.loading_txt);
+		loading_text =findViewById(R.id.loading_txt);
 		loading_text.setText("加载中……");
-		textView =(TextView)findViewById(R.id.textView);
+		textView =findViewById(R.id.textView);
 		//应用版本号
 		CommonUtils.getVersionName(WelcomePageActivity.this);
 	    textView.setOnClickListener(new View.OnClickListener() {
@@ -70,7 +70,7 @@ public class WelcomePageActivity extends InstrumentedActivity implements Adapter
 						}
 					}
 				});
-		url_spinner = (Spinner)findViewById(R.id.url_spinner);
+		url_spinner = findViewById(R.id.url_spinner);
 		url_spinner.setPopupBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
 		url_spinner.setOnItemSelectedListener(this);
 		spin_adapter = new ArrayAdapter<String>(this,R.layout.spinner_dropdown_item, getResources().getStringArray(R.array.proarray));
