@@ -72,11 +72,6 @@ public interface Constant {
     }
 
     /**
-     * Stray semicolons between member types are legal empty declarations and have no effect.
-     */
-    ;
-
-    /**
      * @ClassName: TABLE
      * @Description: 表名常量字段
      */
@@ -85,8 +80,6 @@ public interface Constant {
         String COOKIE = "cookie";
         String USER = "user";
     }
-
-    ;
 
     /**
      * @ClassName: Login_From
@@ -97,8 +90,6 @@ public interface Constant {
         int LOGIN_FROM_LOGIN = 0;
         int LOGIN_FROM_COMMENT = 1;
     }
-
-    ;
 
     /**
      * @ClassName: SCREEN_TYPE
